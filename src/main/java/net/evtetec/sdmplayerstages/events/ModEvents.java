@@ -12,6 +12,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
@@ -31,6 +33,7 @@ import net.evtetec.sdmplayerstages.stages.types.BlockPlaceStage;
 import net.evtetec.sdmplayerstages.stages.types.BlockStateBreakStage;
 import net.evtetec.sdmplayerstages.stages.types.BlockStatePlaceStage;
 import net.evtetec.sdmplayerstages.stages.types.EffectStage;
+import net.evtetec.sdmplayerstages.stages.types.EnchantAnvilStage;
 import net.evtetec.sdmplayerstages.stages.types.EntityDamageStage;
 import net.evtetec.sdmplayerstages.stages.types.ItemUseStage;
 import net.evtetec.sdmplayerstages.stages.types.TameStage;
@@ -123,6 +126,21 @@ public class ModEvents {
             }
 
         }
+    }
+
+    @SubscribeEvent
+    public void onAnvilUpdateEvent(AnvilUpdateEvent event) {
+        if(event.getPlayer() instanceof ServerPlayer player) {
+
+            for (AbstractPlayerStage anvilStage : StageContainer.INSTANCE.getKeys(new EnchantAnvilStage.EnchantAnvilStageConstructor())) {
+                if (!anvilStage.canUse(event, player)) anvilStage.execute(player);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void onAddReloadListener(AddReloadListenerEvent event) {
+        event.addListener(StageContainer.INSTANCE);
     }
 
     @SubscribeEvent

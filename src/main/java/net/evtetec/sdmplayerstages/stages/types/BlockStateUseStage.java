@@ -66,9 +66,7 @@ public class BlockStateUseStage extends AbstractPlayerStage {
 
     @Override
     public String getID() {
-        // Shares its ID with the block use stage, so anything keyed by ID cannot tell the two
-        // apart.
-        return "blockUse";
+        return "blockStateUse";
     }
 
     public static class BlockStateUseStageConstructor extends Constructor {

@@ -1,4 +1,4 @@
-package net.evtetec.sdmplayerstages.containers;
+package net.evtetec.sdmgamestageshelper.stages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,6 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.SimplePreparableReloadListener;
 import net.minecraft.util.profiling.ProfilerFiller;
-import net.evtetec.sdmplayerstages.stages.PlayerStage;
 import net.evtetec.sdmplayerstages.stages.types.ArmorStage;
 import net.evtetec.sdmplayerstages.stages.types.BlockBreakStage;
 import net.evtetec.sdmplayerstages.stages.types.BlockExplosionStage;
@@ -75,7 +74,7 @@ public class StageContainer extends SimplePreparableReloadListener<Void> {
      * Each key should match the getID() of the stages stored in its list. put relies on this when
      * it groups stages.
      */
-    public HashMap<String, List<PlayerStage>> STAGES = new HashMap<>();
+    public HashMap<String, List<AbstractPlayerStage>> STAGES = new HashMap<>();
 
     /**
      * Every typed getter below returns a new list, so changing it does not change the container.
@@ -147,18 +146,26 @@ public class StageContainer extends SimplePreparableReloadListener<Void> {
     }
 
     /**
+     * The live list stored under the default instance's id, or an empty list for an id nothing
+     * has put yet.
+     */
+    public List<AbstractPlayerStage> getKeys(AbstractPlayerStage.Constructor constructor) {
+        return STAGES.getOrDefault(constructor.getDefaultInstance().getID(), List.of());
+    }
+
+    /**
      * Returns null for an id that is neither registered by create() nor added through put. The
      * list returned is the live one, so edits to it change the container.
      */
     @Nullable
-    public List<PlayerStage> getStage(String id) {
+    public List<AbstractPlayerStage> getStage(String id) {
         return STAGES.get(id);
     }
 
     /**
      * A new id gets its own list, seeded with this stage.
      */
-    public void put(PlayerStage stage) {
+    public void put(AbstractPlayerStage stage) {
         if(!STAGES.containsKey(stage.getID())) {
             STAGES.put(stage.getID() , new ArrayList<>(List.of(stage)));
         }
@@ -167,7 +174,7 @@ public class StageContainer extends SimplePreparableReloadListener<Void> {
         boolean isAdded = false;
         // The first existing stage whose add() returns true absorbs the new one. Later candidates
         // are not tried.
-        for (PlayerStage playerStage : STAGES.get(stage.getID())) {
+        for (AbstractPlayerStage playerStage : STAGES.get(stage.getID())) {
             if(playerStage.add(stage)) {
                 isAdded = true;
                 break;

@@ -1,18 +1,19 @@
-package net.evtetec.sdmplayerstages.stages;
+package net.evtetec.sdmgamestageshelper.stages;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.util.INBTSerializable;
+import net.evtetec.sdmplayerstages.stages.IStage;
 
 /**
  * Base for one gated behaviour tied to a stage name. getID() picks the container list it belongs
  * in.
  */
-public abstract class PlayerStage implements IStage, INBTSerializable<CompoundTag> {
+public abstract class AbstractPlayerStage implements IStage, INBTSerializable<CompoundTag> {
 
     public String stage;
 
-    public PlayerStage(String stage) {
+    public AbstractPlayerStage(String stage) {
         this.stage = stage;
     }
 
@@ -31,7 +32,7 @@ public abstract class PlayerStage implements IStage, INBTSerializable<CompoundTa
      * True when the given stage was merged into this one. False leaves the caller to store it
      * separately.
      */
-    public abstract boolean add(PlayerStage stage);
+    public abstract boolean add(AbstractPlayerStage stage);
     public abstract String getID();
 
     @Override
@@ -41,5 +42,12 @@ public abstract class PlayerStage implements IStage, INBTSerializable<CompoundTa
 
     @Override
     public void deserializeNBT(CompoundTag nbt) {
+    }
+
+    /**
+     * Names a stage type by a blank instance of it, whose getID() picks the container list.
+     */
+    public static abstract class Constructor {
+        public abstract AbstractPlayerStage getDefaultInstance();
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in for Forge's ServerLifecycleHooks: the running server.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+
+    private static MinecraftServer currentServer = new MinecraftServer();
+
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+
+    /** The host's part: the server it started. */
+    public static void setCurrentServer(MinecraftServer server) {
+        currentServer = server;
+    }
+}
