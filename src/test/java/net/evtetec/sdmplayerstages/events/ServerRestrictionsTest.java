@@ -1,5 +1,6 @@
 package net.evtetec.sdmplayerstages.events;
 
+import static net.evtetec.sdmplayerstages.TestHost.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -12,7 +13,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import net.darkhax.gamestages.GameStageHelper;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
@@ -38,6 +38,7 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.evtetec.sdmgamestageshelper.stages.StageContainer;
 import net.evtetec.sdmplayerstages.SDMPlayerStages;
+import net.evtetec.sdmplayerstages.TestHost;
 import net.evtetec.sdmplayerstages.addons.crafttweaker.CTMethods;
 import net.evtetec.sdmplayerstages.stages.types.BlockBreakStage;
 import net.evtetec.sdmplayerstages.struct.ApplyType;
@@ -53,14 +54,7 @@ class ServerRestrictionsTest {
 
     @BeforeEach
     void emptyStages() {
-        StageContainer.INSTANCE.STAGES.clear();
-        StageContainer.INSTANCE.create();
-    }
-
-    static ServerPlayer player(String stage) {
-        ServerPlayer player = new ServerPlayer("Alex");
-        if (stage != null) GameStageHelper.addStage(player, stage);
-        return player;
+        TestHost.emptyStages();
     }
 
     static boolean post(Event event) {

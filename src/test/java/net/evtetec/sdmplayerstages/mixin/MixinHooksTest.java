@@ -1,5 +1,6 @@
 package net.evtetec.sdmplayerstages.mixin;
 
+import static net.evtetec.sdmplayerstages.TestHost.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -15,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import net.darkhax.gamestages.GameStageHelper;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
@@ -33,8 +33,8 @@ import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraftforge.server.ServerLifecycleHooks;
-import net.evtetec.sdmgamestageshelper.stages.StageContainer;
 import net.evtetec.sdmplayerstages.SDMPlayerStages;
+import net.evtetec.sdmplayerstages.TestHost;
 import net.evtetec.sdmplayerstages.addons.crafttweaker.CTMethods;
 import net.evtetec.sdmplayerstages.api.StringProperty;
 import net.evtetec.sdmplayerstages.mixin.network.ClientboundMerchantOffersPacketMixin;
@@ -53,14 +53,7 @@ class MixinHooksTest {
 
     @BeforeEach
     void emptyStages() {
-        StageContainer.INSTANCE.STAGES.clear();
-        StageContainer.INSTANCE.create();
-    }
-
-    static ServerPlayer player(String stage) {
-        ServerPlayer player = new ServerPlayer("Alex");
-        if (stage != null) GameStageHelper.addStage(player, stage);
-        return player;
+        TestHost.emptyStages();
     }
 
     static void shadow(Object mixin, String field, Object value) throws ReflectiveOperationException {

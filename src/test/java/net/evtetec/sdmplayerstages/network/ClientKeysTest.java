@@ -5,17 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import com.blamejared.crafttweaker.api.CraftTweakerAPI;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -31,6 +26,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.evtetec.sdmplayerstages.SDMPlayerStages;
+import net.evtetec.sdmplayerstages.TestHost;
 import net.evtetec.sdmplayerstages.addons.crafttweaker.CTMethods;
 import net.evtetec.sdmplayerstages.mixin.KeyMappingMixin;
 
@@ -70,19 +66,7 @@ class ClientKeysTest {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         Minecraft.m_91087_().f_91066_.f_92059_ = new KeyMapping[] {new KeyMapping("key.jump", new InputConstants.Key("Space"))};
         Minecraft.m_91087_().f_91066_.f_92056_ = new KeyMapping[] {new KeyMapping("key.hotbar.1", new InputConstants.Key("1"))};
-        List<String> logged = new ArrayList<>();
-        Logger logger = CraftTweakerAPI.getLogger("Player Stages");
-        logger.addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        List<String> logged = TestHost.logged("Player Stages");
         ServerPlayer player = new ServerPlayer("Alex");
 
         assertEquals(1, dispatcher.execute("sdm dumps keybinds", new CommandSourceStack(player)));

@@ -5,13 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -28,6 +24,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.evtetec.sdmgamestageshelper.stages.AbstractPlayerStage;
 import net.evtetec.sdmgamestageshelper.stages.StageContainer;
+import net.evtetec.sdmplayerstages.TestHost;
 import net.evtetec.sdmplayerstages.addons.crafttweaker.action.MerchantStageAction;
 import net.evtetec.sdmplayerstages.stages.types.*;
 import net.evtetec.sdmplayerstages.struct.ApplyType;
@@ -42,8 +39,7 @@ class ScriptApiTest {
 
     @BeforeEach
     void emptyStages() {
-        StageContainer.INSTANCE.STAGES.clear();
-        StageContainer.INSTANCE.create();
+        TestHost.emptyStages();
     }
 
     static List<AbstractPlayerStage> stored(String id) {
@@ -52,19 +48,7 @@ class ScriptApiTest {
 
     @Test
     void everyFamilyLogsItsActionAndStoresItsStageUnderTheTypesId() {
-        List<String> logged = new ArrayList<>();
-        Logger logger = CraftTweakerAPI.getLogger("Player Stages");
-        logger.addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        List<String> logged = TestHost.logged("Player Stages");
         Map<Runnable, AbstractPlayerStage.Constructor> calls = new LinkedHashMap<>();
         calls.put(() -> CTMethods.addArmor("s", HELMET), new ArmorStage.ArmorStageConstructor());
         calls.put(() -> CTMethods.addItemUse("s", HELMET), new ItemUseStage.ItemUseStageConstructor());
