@@ -5,14 +5,9 @@ import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {
 
-    private static MinecraftServer currentServer = new MinecraftServer();
+    private static final MinecraftServer currentServer = new MinecraftServer();
 
     public static MinecraftServer getCurrentServer() {
         return currentServer;
-    }
-
-    /** The host's part: the server it started. */
-    public static void setCurrentServer(MinecraftServer server) {
-        currentServer = server;
     }
 }
