@@ -168,6 +168,7 @@ public class StageContainer extends SimplePreparableReloadListener<Void> {
     public void put(AbstractPlayerStage stage) {
         if(!STAGES.containsKey(stage.getID())) {
             STAGES.put(stage.getID() , new ArrayList<>(List.of(stage)));
+            return;
         }
 
         // Merge into an existing stage if one accepts it, otherwise append

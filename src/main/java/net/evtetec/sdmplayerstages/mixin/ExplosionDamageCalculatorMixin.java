@@ -77,7 +77,7 @@ public class ExplosionDamageCalculatorMixin {
         Entity entity = explosion.getExploder();
         if(entity instanceof ServerPlayer) player = (ServerPlayer) entity;
         if(player == null) {
-            // Without a player exploder, pick the online player with the smallest packed position
+            // Without a player exploder, pick the online player nearest the explosion
             BlockPos closestPos = null;
             for (int i = 0; i < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); i++) {
                 ServerPlayer p = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
@@ -87,7 +87,7 @@ public class ExplosionDamageCalculatorMixin {
                     player = p;
                 }
                 // A strict comparison keeps the earlier player on a tie.
-                if(closestPos.m_121878_() > p.m_20183_().m_121878_()){
+                if(player.m_20238_(explosion.getPosition()) > p.m_20238_(explosion.getPosition())){
                     closestPos = p.m_20183_();
                     player = p;
                 }

@@ -41,6 +41,7 @@ import net.evtetec.sdmplayerstages.SDMPlayerStages;
 import net.evtetec.sdmplayerstages.TestHost;
 import net.evtetec.sdmplayerstages.addons.crafttweaker.CTMethods;
 import net.evtetec.sdmplayerstages.stages.types.BlockBreakStage;
+import net.evtetec.sdmplayerstages.stages.types.ItemUseStage;
 import net.evtetec.sdmplayerstages.struct.ApplyType;
 
 class ServerRestrictionsTest {
@@ -114,6 +115,12 @@ class ServerRestrictionsTest {
         assertTrue(post(new LivingEntityUseItemEvent.Start(without, new ItemStack(pickaxe))));
         assertToldInRed(without, "Need \"miner\" stage to use Diamond Pickaxe");
         assertFalse(post(new LivingEntityUseItemEvent.Start(player("miner"), new ItemStack(pickaxe))));
+
+        ItemStack worn = new ItemStack(pickaxe);
+        worn.m_41721_(40);
+        ItemStack before = worn.m_41777_();
+        assertTrue(StageContainer.INSTANCE.getKeys(new ItemUseStage.ItemUseStageConstructor()).get(0).canUse(worn, without));
+        assertTrue(ItemStack.m_41656_(before, worn));
     }
 
     @Test
@@ -180,9 +187,9 @@ class ServerRestrictionsTest {
         assertFalse(post(new AnvilUpdateEvent(sword, new ItemStack(Items.f_42690_).enchant(sharpness, 2), player(null))));
         assertFalse(post(new AnvilUpdateEvent(sword, new ItemStack(Items.f_42690_).enchant(sharpness, 4), player("smith"))));
 
-        AnvilUpdateEvent noBook = new AnvilUpdateEvent(sword, new ItemStack(new Item("Iron Ingot")), player(null));
-        noBook.setOutput(new ItemStack(new Item("Iron Sword")).enchant(sharpness, 5));
-        assertTrue(post(noBook));
+        ItemStack enchantedSword = new ItemStack(new Item("Iron Sword")).enchant(sharpness, 4);
+        assertTrue(post(new AnvilUpdateEvent(sword, enchantedSword, player(null))));
+        assertFalse(post(new AnvilUpdateEvent(enchantedSword, new ItemStack(new Item("Iron Ingot")), player(null))));
     }
 
     @Test

@@ -109,35 +109,36 @@ class MixinHooksTest {
         CTMethods.addBlockExplosion("miner", ripe);
         FluidState water = new FluidState(100);
 
-        Explosion byNovice = new Explosion(player(null));
+        Explosion byNovice = new Explosion(player(null), 0, 0, 0);
         assertEquals(Optional.of(99999F), resistance(byNovice, new BlockState(ore), FluidState.EMPTY));
         assertEquals(Optional.of(99999F), resistance(byNovice, ripe, FluidState.EMPTY));
         assertEquals(Optional.of(0F), resistance(byNovice, new BlockState(wheat), FluidState.EMPTY));
-        assertEquals(Optional.of(100F), resistance(new Explosion(player("miner")), new BlockState(ore), water));
+        assertEquals(Optional.of(100F), resistance(new Explosion(player("miner"), 0, 0, 0), new BlockState(ore), water));
         assertEquals(Optional.empty(), resistance(byNovice, new BlockState(Blocks.AIR), FluidState.EMPTY));
 
-        // A creeper's explosion: the online player with the smallest packed position answers for it.
-        Explosion byCreeper = new Explosion(new Entity(new EntityType<>("creeper"), "Creeper"));
+        // A creeper's explosion: the online player nearest it answers for it.
+        Explosion byCreeper = new Explosion(new Entity(new EntityType<>("creeper"), "Creeper"), 0, 64, 0);
         assertEquals(Optional.of(3F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
-        ServerPlayer near = player("miner"), far = player(null);
-        near.position = new BlockPos(0, 10, 0);
-        far.position = new BlockPos(0, 20, 0);
+        ServerPlayer miner = player("miner"), novice = player(null);
+        miner.position = new BlockPos(0, 0, 0);
+        novice.position = new BlockPos(0, 60, 0);
         List<ServerPlayer> online = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_();
-        online.addAll(List.of(far, near));
-        assertEquals(Optional.of(3F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
-        far.position = new BlockPos(0, 5, 0);
+        online.addAll(List.of(miner, novice));
         assertEquals(Optional.of(99999F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
+        novice.position = new BlockPos(0, 200, 0);
+        assertEquals(Optional.of(3F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
         online.clear();
     }
 
     @Test
     void theEnchantingTableRefusesAListedEnchantmentAtAMatchingLevel() throws ReflectiveOperationException {
-        Enchantment sharpness = new Enchantment("Sharpness");
+        Enchantment sharpness = new Enchantment("Sharpness"), smite = new Enchantment("Smite");
         CTMethods.addEnchant("smith", sharpness, 3, ApplyType.EQUAL);
+        CTMethods.addEnchant("smith", smite, 4, ApplyType.GREATER_EQUAL);
         EnchantmentMenuMixin menu = new EnchantmentMenuMixin();
         int id = Enchantment.REGISTRY.indexOf(sharpness);
-        shadow(menu, "f_39447_", new int[] {id, id, -1});
-        shadow(menu, "f_39448_", new int[] {2, 3, -1});
+        shadow(menu, "f_39447_", new int[] {id, id, Enchantment.REGISTRY.indexOf(smite)});
+        shadow(menu, "f_39448_", new int[] {2, 3, 4});
 
         ServerPlayer without = player(null);
         CallbackInfoReturnable<Boolean> third = new CallbackInfoReturnable<>("clickMenuButton", true);
@@ -151,6 +152,9 @@ class MixinHooksTest {
         CallbackInfoReturnable<Boolean> withStage = new CallbackInfoReturnable<>("clickMenuButton", true);
         menu.sdm$clickMenuButton(player("smith"), 1, withStage);
         assertFalse(withStage.isCancelled());
+        CallbackInfoReturnable<Boolean> smiteByItsOwnRule = new CallbackInfoReturnable<>("clickMenuButton", true);
+        menu.sdm$clickMenuButton(player(null), 2, smiteByItsOwnRule);
+        assertTrue(smiteByItsOwnRule.isCancelled());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos, packed to a long as the game packs it.
+// Stand-in for Minecraft's BlockPos: the block coordinates of a position.
 package net.minecraft.core;
 
 public class BlockPos {
@@ -11,8 +11,18 @@ public class BlockPos {
         this.z = z;
     }
 
-    /** asLong */
-    public long m_121878_() {
-        return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL);
+    /** getX */
+    public int m_123341_() {
+        return x;
+    }
+
+    /** getY */
+    public int m_123342_() {
+        return y;
+    }
+
+    /** getZ */
+    public int m_123343_() {
+        return z;
     }
 }

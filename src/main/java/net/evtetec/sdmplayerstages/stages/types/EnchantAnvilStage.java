@@ -39,7 +39,8 @@ public class EnchantAnvilStage extends AbstractPlayerStage {
                 return true;
 
             ItemStack item = getBook(event);
-            // No enchanted book in the anvil: check the enchantments on the output instead
+            // No enchanted book in the anvil: check the enchantments of the right item, which the
+            // combination adds to the left one (the output is still empty during this event)
             if(item == ItemStack.f_41583_)
                 return itemEnchant(event, player);
 
@@ -57,7 +58,7 @@ public class EnchantAnvilStage extends AbstractPlayerStage {
     }
 
     private boolean itemEnchant(AnvilUpdateEvent event, ServerPlayer player) {
-        ItemStack item = event.getOutput();
+        ItemStack item = event.getRight();
 
         if(item == ItemStack.f_41583_)
             return true;

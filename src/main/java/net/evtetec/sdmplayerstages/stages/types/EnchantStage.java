@@ -54,11 +54,12 @@ public class EnchantStage extends AbstractPlayerStage {
     }
 
     /**
-     * Merges lists by stage name alone; level and applyType of the merged stage are ignored.
+     * Merges lists only for the same stage name, level and applyType, so each rule keeps its own
+     * threshold.
      */
     public boolean add(AbstractPlayerStage someStage) {
         if(someStage instanceof EnchantStage enchantStage) {
-            if(enchantStage.stage.equals(stage)) {
+            if(enchantStage.stage.equals(stage) && enchantStage.applyType.equals(applyType) && enchantStage.level == level) {
                 enchantment.addAll(enchantStage.enchantment);
                 return true;
             }

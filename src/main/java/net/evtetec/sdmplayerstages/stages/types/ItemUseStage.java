@@ -34,8 +34,9 @@ public class ItemUseStage extends AbstractPlayerStage {
     }
 
     public boolean contains(ItemStack itemStack) {
-        // Sets the damage value of the passed stack to 0 in place, so durability does not affect
-        // matching and the caller's stack is changed.
+        // Sets the damage value of a copy to 0, so durability does not affect matching and the
+        // caller's stack is left as it is.
+        itemStack = itemStack.m_41777_();
         itemStack.m_41721_(0);
 
         for (ItemStack armor : items) {

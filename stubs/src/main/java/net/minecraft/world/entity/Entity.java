@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
 
@@ -28,5 +29,11 @@ public class Entity {
     /** blockPosition */
     public BlockPos m_20183_() {
         return position;
+    }
+
+    /** distanceToSqr */
+    public double m_20238_(Vec3 to) {
+        double dx = position.m_123341_() - to.x, dy = position.m_123342_() - to.y, dz = position.m_123343_() - to.z;
+        return dx * dx + dy * dy + dz * dz;
     }
 }
