@@ -51,7 +51,7 @@ public class ArmorStage extends AbstractPlayerStage {
         itemStack.m_41721_(0);
 
         for (ItemStack stack : this.armors) {
-            if (ArmorStage.isSomeItem(stack, itemStack) || ArmorStage.isItem(stack, itemStack)) {
+            if (ArmorStage.isSameItem(stack, itemStack) || ArmorStage.isItem(stack, itemStack)) {
                 return true;
             }
         }
@@ -59,14 +59,14 @@ public class ArmorStage extends AbstractPlayerStage {
         return false;
     }
 
-    public static boolean isSomeItem(ItemStack stack, ItemStack otherStack) {
+    public static boolean isSameItem(ItemStack stack, ItemStack otherStack) {
         return stack.m_150930_(otherStack.m_41720_()) && stack.getAllEnchantments().equals(otherStack.getAllEnchantments());
     }
 
     public static boolean isItem(ItemStack itemStack0, ItemStack itemStack1) {
         // The last check matches on item type alone, so in practice any armor of a listed item
         // matches whatever its enchantments or tags.
-        return isSomeItem(itemStack0, itemStack1) || ItemStack.m_150942_(itemStack0, itemStack1) || ItemStack.m_41728_(itemStack0, itemStack1) || itemStack0.m_150930_(itemStack1.m_41720_());
+        return isSameItem(itemStack0, itemStack1) || ItemStack.m_150942_(itemStack0, itemStack1) || ItemStack.m_41728_(itemStack0, itemStack1) || itemStack0.m_150930_(itemStack1.m_41720_());
     }
 
     /**

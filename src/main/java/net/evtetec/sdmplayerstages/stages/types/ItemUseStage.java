@@ -22,8 +22,8 @@ public class ItemUseStage extends AbstractPlayerStage {
 
     @Override
     public <T> boolean canUse(T object, ServerPlayer player) {
-        if(object instanceof ItemStack useStruct) {
-            if(contains(useStruct)) {
+        if(object instanceof ItemStack itemStack) {
+            if(contains(itemStack)) {
                 // True means the item is listed and the player lacks the stage, so callers must
                 // read true as blocked.
                 return !GameStageHelper.hasStage(player, stage);
@@ -39,17 +39,17 @@ public class ItemUseStage extends AbstractPlayerStage {
         itemStack = itemStack.m_41777_();
         itemStack.m_41721_(0);
 
-        for (ItemStack armor : items) {
-            if(isSomeItem(armor, itemStack))
+        for (ItemStack item : items) {
+            if(isSameItem(item, itemStack))
                 return true;
-            else if (isItem(armor, itemStack))
+            else if (isItem(item, itemStack))
                 return true;
         }
 
         return false;
     }
 
-    public static boolean isSomeItem(ItemStack itemStack, ItemStack s) {
+    public static boolean isSameItem(ItemStack itemStack, ItemStack s) {
         if(itemStack.m_150930_(s.m_41720_()) && itemStack.getAllEnchantments().equals(s.getAllEnchantments())) return true;
         return false;
     }
@@ -57,7 +57,7 @@ public class ItemUseStage extends AbstractPlayerStage {
     public static boolean isItem(ItemStack itemStack, ItemStack s) {
         // The final same-item test alone makes this match any stack of the same item, whatever its
         // enchantments or tags.
-        return isSomeItem(itemStack, s) || ItemStack.m_150942_(itemStack, s) || ItemStack.m_41728_(itemStack, s) || itemStack.m_150930_(s.m_41720_());
+        return isSameItem(itemStack, s) || ItemStack.m_150942_(itemStack, s) || ItemStack.m_41728_(itemStack, s) || itemStack.m_150930_(s.m_41720_());
     }
 
     @Override
