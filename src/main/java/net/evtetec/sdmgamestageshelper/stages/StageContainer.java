@@ -97,7 +97,7 @@ public class StageContainer extends SimplePreparableReloadListener<Void> {
         return STAGES.get("blockUse").stream().filter(stage -> stage instanceof BlockUseStage).map(stage -> (BlockUseStage) stage).collect(Collectors.toList());
     }
 
-    public List<BlockStateUseStage> getBlocStateUse() {
+    public List<BlockStateUseStage> getBlockStateUse() {
         return STAGES.get("blockStateUse").stream().filter(stage -> stage instanceof BlockStateUseStage).map(stage -> (BlockStateUseStage) stage).collect(Collectors.toList());
     }
 
