@@ -30,7 +30,7 @@ public class BlockBehaviourMixin {
      * Cancellable so a stage can stop the interaction through the cir passed inside the struct.
      */
     @Inject(method = "use", at = @At("HEAD"), cancellable = true)
-    public void sdm$sdm$use(BlockState blockState, Level level, BlockPos pos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult, CallbackInfoReturnable<InteractionResult> cir) {
+    public void sdm$use(BlockState blockState, Level level, BlockPos pos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult, CallbackInfoReturnable<InteractionResult> cir) {
         // Only server players are checked; other Player instances run the original body unchanged.
         if(player instanceof ServerPlayer serverPlayer) {
             // Block stages run first, then block-state stages; neither loop stops early.

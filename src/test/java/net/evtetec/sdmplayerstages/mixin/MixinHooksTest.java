@@ -70,7 +70,7 @@ class MixinHooksTest {
         CTMethods.addBlockUse("looter", chest);
         CTMethods.addBlockUse("looter", lit);
         List<UseHook> hooks = List.of(
-                (s, p, cir) -> new BlockBehaviourMixin().sdm$sdm$use(s, null, null, p, InteractionHand.MAIN_HAND, null, cir),
+                (s, p, cir) -> new BlockBehaviourMixin().sdm$use(s, null, null, p, InteractionHand.MAIN_HAND, null, cir),
                 (s, p, cir) -> new ChestBlockMixin().sdm$use(s, null, null, p, InteractionHand.MAIN_HAND, null, cir),
                 (s, p, cir) -> new AbstractFurnaceBlockMixin().sdm$use(s, null, null, p, InteractionHand.MAIN_HAND, null, cir),
                 (s, p, cir) -> new EnchantmentTableBlockMixin().sdm$use(s, null, null, p, InteractionHand.MAIN_HAND, null, cir));
