@@ -47,20 +47,20 @@ public class SendRequestKeys extends BaseS2CMessage {
             for(KeyMapping keyMapping : Minecraft.m_91087_().f_91066_.f_92059_) {
                 // Each entry reads as "Name: " plus the mapping name, six spaces, then the
                 // displayed key text.
-                String sdmPlayerStages = "Name: " + keyMapping.m_90860_();
-                sdmPlayerStages += "      " + keyMapping.m_90863_().getString();
-                allKeys.add(StringTag.m_129297_(sdmPlayerStages));
+                String keyEntry = "Name: " + keyMapping.m_90860_();
+                keyEntry += "      " + keyMapping.m_90863_().getString();
+                allKeys.add(StringTag.m_129297_(keyEntry));
             }
 
             for(KeyMapping keyMapping : Minecraft.m_91087_().f_91066_.f_92056_) {
-                String sdmPlayerStages = "Name: " + keyMapping.m_90860_();
-                sdmPlayerStages += "      " + keyMapping.m_90863_().getString();
-                allKeys.add(StringTag.m_129297_(sdmPlayerStages));
+                String keyEntry = "Name: " + keyMapping.m_90860_();
+                keyEntry += "      " + keyMapping.m_90863_().getString();
+                allKeys.add(StringTag.m_129297_(keyEntry));
             }
 
             nbt.m_128365_("keys", allKeys);
 
-            (new GetRequestKeys(nbt)).sendToServer();
+            new GetRequestKeys(nbt).sendToServer();
         }
     }
 }
