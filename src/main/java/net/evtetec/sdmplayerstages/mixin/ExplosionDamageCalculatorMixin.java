@@ -78,17 +78,14 @@ public class ExplosionDamageCalculatorMixin {
         if(entity instanceof ServerPlayer) player = (ServerPlayer) entity;
         if(player == null) {
             // Without a player exploder, pick the online player nearest the explosion
-            BlockPos closestPos = null;
             for (int i = 0; i < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); i++) {
                 ServerPlayer p = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
                 // The first player seeds the comparison.
-                if(closestPos == null) {
-                    closestPos = p.m_20183_();
+                if(player == null) {
                     player = p;
                 }
                 // A strict comparison keeps the earlier player on a tie.
                 if(player.m_20238_(explosion.getPosition()) > p.m_20238_(explosion.getPosition())){
-                    closestPos = p.m_20183_();
                     player = p;
                 }
             }

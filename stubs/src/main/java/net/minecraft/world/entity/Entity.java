@@ -26,11 +26,6 @@ public class Entity {
         return Component.m_237113_(name);
     }
 
-    /** blockPosition */
-    public BlockPos m_20183_() {
-        return position;
-    }
-
     /** distanceToSqr */
     public double m_20238_(Vec3 to) {
         double dx = position.m_123341_() - to.x, dy = position.m_123342_() - to.y, dz = position.m_123343_() - to.z;
