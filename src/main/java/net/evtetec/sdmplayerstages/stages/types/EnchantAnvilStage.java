@@ -60,9 +60,6 @@ public class EnchantAnvilStage extends AbstractPlayerStage {
     private boolean itemEnchant(AnvilUpdateEvent event, ServerPlayer player) {
         ItemStack item = event.getRight();
 
-        if(item == ItemStack.f_41583_)
-            return true;
-
         for (Map.Entry<Enchantment, Integer> entry : item.getAllEnchantments().entrySet()) {
             if(this.enchantment.contains(entry.getKey()) && apply(entry.getValue()) && !GameStageHelper.hasStage(player, stage) ) {
                 event.setCanceled(true);
