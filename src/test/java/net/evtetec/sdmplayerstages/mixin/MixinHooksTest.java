@@ -16,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,6 +31,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import net.evtetec.sdmplayerstages.SDMPlayerStages;
 import net.evtetec.sdmplayerstages.TestHost;
@@ -120,12 +120,12 @@ class MixinHooksTest {
         Explosion byCreeper = new Explosion(new Entity(new EntityType<>("creeper"), "Creeper"), 0, 64, 0);
         assertEquals(Optional.of(3F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
         ServerPlayer miner = player("miner"), novice = player(null);
-        miner.position = new BlockPos(0, 0, 0);
-        novice.position = new BlockPos(0, 60, 0);
+        miner.position = new Vec3(0, 0, 0);
+        novice.position = new Vec3(0, 60, 0);
         List<ServerPlayer> online = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_();
         online.addAll(List.of(miner, novice));
         assertEquals(Optional.of(99999F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
-        novice.position = new BlockPos(0, 200, 0);
+        novice.position = new Vec3(0, 200, 0);
         assertEquals(Optional.of(3F), resistance(byCreeper, new BlockState(ore), FluidState.EMPTY));
         online.clear();
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity: its type, its name and its position.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.phys.Vec3;
 
@@ -9,7 +8,7 @@ public class Entity {
 
     private final EntityType<?> type;
     private final String name;
-    public BlockPos position = new BlockPos(0, 0, 0);
+    public Vec3 position = new Vec3(0, 0, 0);
 
     public Entity(EntityType<?> type, String name) {
         this.type = type;
@@ -28,7 +27,7 @@ public class Entity {
 
     /** distanceToSqr */
     public double m_20238_(Vec3 to) {
-        double dx = position.m_123341_() - to.x, dy = position.m_123342_() - to.y, dz = position.m_123343_() - to.z;
+        double dx = position.x - to.x, dy = position.y - to.y, dz = position.z - to.z;
         return dx * dx + dy * dy + dz * dz;
     }
 }
